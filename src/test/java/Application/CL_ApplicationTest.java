@@ -16,6 +16,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.security.Permission;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -48,7 +49,8 @@ public class CL_ApplicationTest {
 	//WAV WHOSE SAMPLE i IS i
 	private File m_wav = null;
 
-	//WHAT main ENDED WITH
+	//THE THREAD THAT RUNS main, AND WHAT IT ENDED WITH
+	private Thread m_main = null;
 	private Throwable m_end = null;
 
 	@BeforeClass
@@ -79,7 +81,7 @@ public class CL_ApplicationTest {
 
 	@Test
 	public void extractsTheRangeOfTheChosenFile() throws Exception {
-		Thread main = startMain();
+		startMain();
 
 		//SPLASH, FIRST WINDOW, SIZED TO THE IMAGE AND CENTERED
 		CL_SplashScreen splash = answer(CL_SplashScreen.class, f -> {});
@@ -94,8 +96,10 @@ public class CL_ApplicationTest {
 		assertEquals(new Rectangle((screen.width - image.getWidth()) / 2, (screen.height - image.getHeight()) / 2, image.getWidth(), image.getHeight()), splash.getBounds());
 
 		//UNKNOWN EXTENSION, THEN THE WAV
-		JFileChooser chooser = answer(JFileChooser.class, c -> choose(c, new File(m_folder.getRoot(), "ramp.txt")));
-		assertEquals("- Audio 1 (IN) -", ((Dialog)SwingUtilities.getWindowAncestor(chooser)).getTitle());
+		answer(JFileChooser.class, c -> {
+			assertEquals("- Audio 1 (IN) -", ((Dialog)SwingUtilities.getWindowAncestor(c)).getTitle());
+			choose(c, new File(m_folder.getRoot(), "ramp.txt"));
+		});
 		answer(JFileChooser.class, c -> choose(c, m_wav));
 
 		//START AFTER END, THEN 250 ms TO 500 ms
@@ -104,7 +108,7 @@ public class CL_ApplicationTest {
 		File result = new File(m_folder.getRoot(), "ramp_00-00-00.250To00-00-00.500.wav");
 		JOptionPane message = answer(JOptionPane.class, p -> p.setValue(JOptionPane.OK_OPTION));
 		assertTrue(message.getMessage().toString().startsWith(result.getAbsolutePath() + " ["));
-		assertExited(main);
+		assertExited();
 
 		AudioInputStream ais = AudioSystem.getAudioInputStream(result);
 		assertEquals(2000, ais.getFrameLength());
@@ -116,29 +120,28 @@ public class CL_ApplicationTest {
 
 	@Test
 	public void showsTheErrorOfMalformedRange() throws Exception {
-		Thread main = startMain();
+		startMain();
 		answer(JFileChooser.class, c -> choose(c, m_wav));
 		answer(JOptionPane.class, p -> type(p, "00:00:0x.000-00:00:00.500"));
 		JOptionPane message = answer(JOptionPane.class, p -> p.setValue(JOptionPane.OK_OPTION));
 		assertEquals("For input string: \"0x\"", message.getMessage());
-		assertExited(main);
+		assertExited();
 		assertEquals(1, m_folder.getRoot().list().length);
 	}
 
-	private Thread startMain() {
-		Thread main = new Thread(() -> {
+	private void startMain() {
+		m_main = new Thread(() -> {
 			try {
 				CL_Application.main(new String[0]);
 			} catch(Throwable t) {
 				m_end = t;
 			}
 		});
-		main.start();
-		return main;
+		m_main.start();
 	}
 
-	private void assertExited(Thread _main) throws Exception {
-		_main.join(10000);
+	private void assertExited() throws Exception {
+		m_main.join(10000);
 		assertEquals("exit 0", m_end.getMessage());
 	}
 
@@ -154,11 +157,12 @@ public class CL_ApplicationTest {
 
 	/**
 	 * WAITS FOR A SHOWING COMPONENT OF THE CLASS AND ANSWERS IT ON THE EVENT THREAD
+	 * A DIALOG ONLY ONCE main WAITS IN ITS MODAL LOOP: HIDDEN BEFORE, IT WOULD NEVER RETURN
 	 */
-	private static <T extends Component> T answer(Class<T> _class, Consumer<T> _action) throws Exception {
+	private <T extends Component> T answer(Class<T> _class, Consumer<T> _action) throws Exception {
 		for(int i=0; i<200; i++) {
 			for(Window w : Window.getWindows()) {
-				T t = w.isShowing() ? find(w, _class) : null;
+				T t = w.isShowing() && (!(w instanceof Dialog) || inModalLoop()) ? find(w, _class) : null;
 				if(t!=null) {
 					SwingUtilities.invokeAndWait(() -> _action.accept(t));
 					return t;
@@ -167,6 +171,10 @@ public class CL_ApplicationTest {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no " + _class.getSimpleName());
+	}
+
+	private boolean inModalLoop() {
+		return m_main.getState()==Thread.State.WAITING && Arrays.toString(m_main.getStackTrace()).contains("WaitDispatchSupport.enter");
 	}
 
 	private static <T extends Component> T find(Component _c, Class<T> _class) {
