@@ -109,8 +109,8 @@ public class CL_Application {
 					if(sStartDuration!=null) {
 						sStart = sStartDuration.substring(0, sStartDuration.indexOf("-"));
 						sEnd = sStartDuration.substring(sStartDuration.indexOf("-") + 1, sStartDuration.length());
-						lStart = toBytes(sStart);
-						lEnd = toBytes(sEnd);
+						lStart = toMilliseconds(sStart);
+						lEnd = toMilliseconds(sEnd);
 						if(lStart>lEnd) {
 							sStartDuration = null;
 						}
@@ -146,7 +146,7 @@ public class CL_Application {
 		System.exit(0);
 	}
 
-	private static long toBytes(String _s) {
+	private static long toMilliseconds(String _s) {
 		int ih = Integer.parseInt(_s.substring(0, 2));
 		int im = Integer.parseInt(_s.substring(3, 5));
 		int is = Integer.parseInt(_s.substring(6, 8));
