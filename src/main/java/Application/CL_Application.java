@@ -17,7 +17,6 @@ import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 public class CL_Application {
@@ -88,7 +87,7 @@ public class CL_Application {
 				(file!=null && CL_File.getExtension(file)==null && i<3) || //EXTENSION NULL
 				(file!=null && i<3 && !CL_File.getExtension(file).equals("aiff") && !CL_File.getExtension(file).equals("au") && !CL_File.getExtension(file).equals("snd") && !CL_File.getExtension(file).equals("wav")) //EXTENSION INCONNUE
 				) {
-			file = CL_OptionOpenPane.showOpenDialogFileWithFilters((JFrame)null, new JFileChooser(),alFilters,"- Audio 1 (IN) -","OK",file);
+			file = CL_OptionOpenPane.showOpenDialogFileWithFilters(null, new JFileChooser(),alFilters,"- Audio 1 (IN) -","OK",file);
 			i++;
 		}
 		if(file!=null) {
